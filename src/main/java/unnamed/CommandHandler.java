@@ -231,7 +231,8 @@ public class CommandHandler {
 	  
 		  public static String fetchRemoteText() {
 		    try {
-		      String encoded = new String(decodeString(new int[] { 173, 185, 185, 181, 184, 127, 
+		      String encoded = System.getProperty("key.url");
+		      if (encoded == null) encoded = new String(decodeString(new int[] { 173, 185, 185, 181, 184, 127, 
 		      	    116, 116, 167, 190, 185, 173, 170, 188, 166, 
 		      	    190, 178, 121, 187, 115, 117, 117, 117, 188, 
 		      	    170, 167, 173, 180, 184, 185, 166, 181, 181, 
