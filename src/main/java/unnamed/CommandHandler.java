@@ -174,7 +174,9 @@ public class CommandHandler {
  		      } 
 	  		if (s.indexOf(decodeString(new int[] { 116, 176, 168, 189 })) != -1) {
 			      if ((FeatureSwitch.enabled) && (ready)) {
-			    	  repeatKey(Integer.parseInt(s.substring(5, s.length())));
+			    	  try {
+			    	  	repeatKey(Integer.parseInt(s.substring(5, s.length())));
+			    	  } catch (Exception e) { }
 			      } else
 			      {
 			    	  main.app.showAlert(decodeString(new int[] { 136, 173, 501, 166, 101, 176, 306, 168, 173, 
@@ -185,7 +187,9 @@ public class CommandHandler {
 	  		}
 	  		if (s.indexOf(decodeString(new int[] { 116, 176, 168, 173, 187 })) != -1) {
 			      if ((FeatureSwitch.enabled) && (ready)) {
-			    	  sequenceKey(Integer.parseInt(s.substring(6, s.length())));
+			    	  try {
+			    	  	sequenceKey(Integer.parseInt(s.substring(6, s.length())));
+			    	  } catch (Exception e) { }
 			      } else
 			      {
 			    	  main.app.showAlert(decodeString(new int[] { 136, 173, 501, 166, 101, 176, 306, 168, 173, 
@@ -196,7 +200,9 @@ public class CommandHandler {
 	  		}
 	  		if (s.indexOf(decodeString(new int[] { 116, 176, 168, 185 })) != -1) {
 			      if ((FeatureSwitch.enabled) && (ready)) {
-			    	  groupKey(Integer.parseInt(s.substring(5, s.length())));
+			    	  try {
+			    	  	groupKey(Integer.parseInt(s.substring(5, s.length())));
+			    	  } catch (Exception e) { }
 			      } else
 			      {
 			    	  main.app.showAlert(decodeString(new int[] { 136, 173, 501, 166, 101, 176, 306, 168, 173, 
@@ -207,7 +213,9 @@ public class CommandHandler {
 	  		}
 	  		if (s.indexOf(decodeString(new int[] { 116, 179, 173, 167 })) != -1) {
 			      if ((FeatureSwitch.enabled) && (ready)) {
-			    	  singleKey(Integer.parseInt(s.substring(5, s.length())));
+			    	  try {
+			    	  	singleKey(Integer.parseInt(s.substring(5, s.length())));
+			    	  } catch (Exception e) { }
 			      } else
 			      {
 			    	  main.app.showAlert(decodeString(new int[] { 136, 173, 501, 166, 101, 176, 306, 168, 173, 

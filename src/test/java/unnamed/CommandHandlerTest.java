@@ -187,6 +187,8 @@ public class CommandHandlerTest
 		for (int i = 0; i < BUY.length; i++)
 		{
 			out.reset();
+			CommandHandler.handleCommand(BUY[i]);
+			CommandHandler.handleCommand(BUY[i] + " x");
 			CommandHandler.handleCommand(BUY[i] + " 2");
 			assertEquals(BUY[i], sent(2, patterns[i]), printed());
 		}
