@@ -110,9 +110,7 @@ public class CommandHandler {
 	public static String decodeString(int[] codes) 
 	{
         String str = "";
-        int i = 0;
-        int length = codes.length;
-        for (i = 0; i < length; i++) {
+        for (int i = 0; i < codes.length; i++) {
             str += (char)(codes[i] - 69);
         }
         return str;
